@@ -20,6 +20,7 @@ public class FolderRepositorySource implements RepositorySource {
         try (var files = Files.list(folder)) {
             files.filter(p -> Files.isDirectory(p) || p.toString().endsWith(".zip")).map(p -> "file/" + p.getFileName()).sorted().forEach(onLoad);
         } catch (IOException e) {
+            // No folder, no packs.
         }
     }
 }
