@@ -118,7 +118,7 @@ public final class Main {
                     w.onClick();
                 });
                 case "type" -> widgets.stream().filter(w -> w instanceof EditBox && w.isFocused()).forEach(w -> ((EditBox) w).setValue(arg));
-                case "escape" -> screen.keyPressed(new KeyEvent(256));
+                case "key" -> screen.keyPressed(new KeyEvent(Integer.parseInt(arg)));
                 case "resize" -> screen.init(minecraft, minecraft.width = Integer.parseInt(arg.split(" ")[0]),
                         minecraft.height = Integer.parseInt(arg.split(" ")[1]));
                 case "packs" -> {

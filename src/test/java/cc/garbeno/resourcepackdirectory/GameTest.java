@@ -64,7 +64,7 @@ class GameTest {
     }
 
     @ParameterizedTest
-    @CsvSource({"other, other, file/b file/c.zip", "' ', resourcepacks, file/a", "gone, resourcepacks, file/a"})
+    @CsvSource({"other, other, file/b file/c.zip", "' ', resourcepacks, file/a", "gone, resourcepacks, file/a", "\", resourcepacks, file/a"})
     void savedFolderIsKeptAndListedOrFallsBackToDefault(String folder, String kept, String packs) throws Exception {
         save(folder.isBlank() ? folder : dir.resolve(folder).toString());
         Files.createFile(dir.resolve("other/c.zip"));
@@ -78,11 +78,11 @@ class GameTest {
         folder("a*b");
         folder("ab:c");
         Files.createFile(dir.resolve("file"));
-        String[] screens = play("fabric", TYPE + "gone\ntype file\ntype a*b\ntype ab:c\ntype resourcepacks\n").split("== ");
+        String[] screens = play("fabric", TYPE + "gone\ntype file\ntype a*b\ntype ab:c\ntype resourcepacks/\nkey 259\n").split("== ");
         for (int i = 4; i < 8; i++) {
             assertTrue(screens[i].contains("#FFE00000 (focused)\nbutton: Confirm (inactive)"), screens[i]);
         }
-        assertTrue(screens[8].contains("#FFE0E0E0 (focused)\nbutton: Confirm\n"));
+        assertTrue(screens[9].contains("#FFE0E0E0 (focused)\nbutton: Confirm\n"));
     }
 
     @Test
@@ -96,7 +96,7 @@ class GameTest {
     @Test
     void resetResizeCancelAndEscapeSaveNothing() throws Exception {
         save(dir.resolve("other").toString());
-        String[] screens = play("fabric", "config\nclick Reset\nresize 400 300\nclick Cancel\npacks\n" + TYPE + "gone\nescape\nconfig\n").split("== ");
+        String[] screens = play("fabric", "config\nclick Reset\nresize 400 300\nclick Cancel\npacks\n" + TYPE + "gone\nkey 256\nconfig\n").split("== ");
         assertTrue(screens[4].contains("[" + dir.resolve("resourcepacks") + "] #FFE0E0E0\nbutton: Confirm\n"), screens[4]);
         assertTrue(screens[5].equals("Mods\npacks: file/b\n") && screens[10].equals("Mods\n"));
         assertTrue(saved("other") && screens[11].contains("[" + dir.resolve("other") + "]"));

@@ -31,7 +31,10 @@ public class EditBox extends AbstractWidget {
 
     public void setTextColor(int color) { textColor = color; }
 
-    public boolean keyPressed(KeyEvent event) { return false; }
+    public boolean keyPressed(KeyEvent event) {
+        if (event.key() == 259) setValue(value.replaceAll(".$", ""));
+        return event.key() == 259;
+    }
 
     public void onClick() { setFocused(true); }
 

@@ -6,10 +6,11 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.input.KeyEvent;
 import net.minecraft.network.chat.Component;
 
-/** Stand-in for the game's Screen: init(...) rebuilds it on opening and resize; Escape closes it. */
+/** Stand-in for the game's Screen: init(...) rebuilds it on opening and resize; Escape closes it, others reach the focused field. */
 public class Screen {
     protected final Component title;
     protected Minecraft minecraft;
@@ -42,7 +43,7 @@ public class Screen {
 
     public boolean keyPressed(KeyEvent event) {
         if (event.isEscape()) onClose();
-        return event.isEscape();
+        return event.isEscape() || children.stream().anyMatch(w -> w.isFocused() && w instanceof EditBox box && box.keyPressed(event));
     }
 
     public void onClose() { minecraft.gui.setScreen(null); }

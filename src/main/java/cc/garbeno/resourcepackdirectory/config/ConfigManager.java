@@ -2,6 +2,7 @@ package cc.garbeno.resourcepackdirectory.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -78,7 +79,7 @@ public class ConfigManager {
                 } else {
                     reset();
                 }
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 System.err.println("無法載入 ResourcePackFolder 配置: " + e.getMessage());
                 e.printStackTrace();
                 reset();

@@ -196,7 +196,7 @@ public class ConfigScreen extends Screen {
     @Override
     public boolean keyPressed(@NonNull KeyEvent event) {
         if (pathTextField.isFocused()) {
-            pathTextField.keyPressed(event);
+            if (pathTextField.keyPressed(event)) return true;
             // Escape only drops field focus here; the event still goes on to super.keyPressed.
             if (event.isEscape()) {
                 pathTextField.setFocused(false);
