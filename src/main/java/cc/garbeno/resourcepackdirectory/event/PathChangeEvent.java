@@ -7,11 +7,11 @@ public class PathChangeEvent {
     /**
      * One slot: setModifier replaces it, and the default no-op ignores paths.
      */
-    public static Consumer<Path> resourcePackDir = p -> {};
+    public static Consumer<Path> modifier = p -> {};
     public static void setModifier(Consumer<Path> func) {
-        resourcePackDir = func;
+        modifier = func;
     }
     public static void setPath(Path p) {
-        resourcePackDir.accept(p);
+        modifier.accept(p);
     }
 }
